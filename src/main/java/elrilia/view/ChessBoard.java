@@ -14,7 +14,7 @@ public class ChessBoard extends Canvas {
 		super(parent, style);
 		
 		final Color white = new Color(null, 255, 255, 255);
-		final Color black = new Color(null, 150, 150, 150);
+		final Color grey = new Color(null, 150, 150, 150);
 		
 		setBackground(white);
 
@@ -28,8 +28,8 @@ public class ChessBoard extends Canvas {
 				int w = getSize().x/cols;
 				int h = getSize().y/rows;
 				
-				e.gc.setForeground(black);
-				e.gc.setBackground(black);
+				e.gc.setForeground(grey);
+				e.gc.setBackground(grey);
 				for(int i = 0 ; i < rows ; i++) {
 					for(int j = 0 ; j < cols ; j++) {
 						// An odd row plus column is grey, so the top-left square stays white.
